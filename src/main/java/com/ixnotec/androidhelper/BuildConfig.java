@@ -1,0 +1,5 @@
+package com.ixnotec.androidhelper;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
