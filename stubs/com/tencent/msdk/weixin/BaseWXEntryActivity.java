@@ -1,0 +1,14 @@
+// Stand-in for MSDK's WeChat entry activity (WeChat sign-in can't be had here):
+// it takes WeChat's intent and finishes.
+package com.tencent.msdk.weixin;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class BaseWXEntryActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}

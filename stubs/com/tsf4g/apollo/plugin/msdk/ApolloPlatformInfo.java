@@ -1,0 +1,10 @@
+// Stand-in for the game SDK's MSDK platform info (the SDK can't be had here): the app's ids and keys.
+package com.tsf4g.apollo.plugin.msdk;
+
+public class ApolloPlatformInfo {
+    public String qqAppId;
+    public String qqAppKey;
+    public String wxAppId;
+    public String msdkKey;
+    public String offerId;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game SDK's MSDK plug-in (sign-in, push and payment can't be had here):
+// installing it does nothing.
+package com.tsf4g.apollo.plugin.msdk;
+
+public class ApolloPluginMsdk {
+    public static final ApolloPluginMsdk Instance = new ApolloPluginMsdk();
+
+    public void Install() {
+    }
+}
