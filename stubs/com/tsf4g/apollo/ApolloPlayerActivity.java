@@ -1,5 +1,4 @@
-// Stand-in for the game SDK's activity (the SDK can't be had here): a plain Activity
-// that keeps the platform info it is handed.
+// Stand-in for the game SDK's activity (not to be had here): a plain Activity.
 package com.tsf4g.apollo;
 
 import android.app.Activity;
@@ -7,9 +6,6 @@ import android.app.Activity;
 import com.tsf4g.apollo.plugin.msdk.ApolloPlatformInfo;
 
 public class ApolloPlayerActivity extends Activity {
-    protected ApolloPlatformInfo appInfo;
-
     public void setAppInfo(ApolloPlatformInfo info) {
-        appInfo = info;
     }
 }

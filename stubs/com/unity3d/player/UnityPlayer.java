@@ -1,5 +1,4 @@
-// Stand-in for the Unity engine's UnityPlayer (Unity can't be had here):
-// it shows each message sent to a game object in the log instead of delivering it.
+// Stand-in for Unity (not to be had here): UnitySendMessage logs the message instead of delivering it.
 package com.unity3d.player;
 
 import android.util.Log;

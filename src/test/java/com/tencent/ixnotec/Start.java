@@ -1,25 +1,32 @@
 package com.tencent.ixnotec;
 
+import static com.ixnotec.androidhelper.AndroidHelper.*;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowLog;
 
-/** The start (README): Android's part, under Robolectric; kept out of the test run. */
+/** The start (README): launches the app and calls AndroidHelper, under Robolectric. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
     public void start() throws Exception {
         ShadowLog.stream = System.out;
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Robolectric.buildActivity(launcher, launch).setup();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.tencent.ixnotec");
+        Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+
+        System.out.println("cores " + GetCoresNum() + ", cpu0 max kHz " + GetCPUFreq() + ", available MB " + GetAvailableMem(activity) + ", apk " + GetApkPath(activity));
+        String dir = System.getProperty("apk.dir"), name = System.getProperty("apk.name");
+        DownloadApk(System.getProperty("apk.url"), dir, name);
+        if (ShadowLog.getLogsForTag("UnityPlayer").stream().anyMatch(item -> item.msg.endsWith(",true"))) {
+            InstallApk(activity, dir, name);
+            Intent request = shadowOf(activity).getNextStartedActivity();
+            System.out.println("install request " + request.getAction() + " " + request.getType() + " " + request.getData());
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game SDK's MSDK platform info (the SDK can't be had here): the app's ids and keys.
+// Stand-in for the game SDK's MSDK platform info (not to be had here).
 package com.tsf4g.apollo.plugin.msdk;
 
 public class ApolloPlatformInfo {
