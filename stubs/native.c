@@ -1,1 +1,1 @@
-/* Stand-in for the game SDK's native libraries (not to be had here): empty, built into libapollo.so and libMsdkAdapter.so. */
+/* Stand-in for the game SDK's native libraries: empty, built into libapollo.so and libMsdkAdapter.so. */

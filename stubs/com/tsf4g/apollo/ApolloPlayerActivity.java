@@ -1,4 +1,4 @@
-// Stand-in for the game SDK's activity (not to be had here): a plain Activity.
+// Stand-in for the game SDK's activity: a plain Activity.
 package com.tsf4g.apollo;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for Unity (not to be had here): UnitySendMessage logs the message instead of delivering it.
+// Stand-in for Unity: UnitySendMessage logs the message instead of delivering it.
 package com.unity3d.player;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for MSDK's push forward (not to be had here): opens the launcher activity and finishes.
+// Stand-in for MSDK's push forward: opens the launcher activity and finishes.
 package com.tencent.msdk.push;
 
 import android.app.Activity;

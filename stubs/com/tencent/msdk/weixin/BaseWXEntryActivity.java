@@ -1,4 +1,4 @@
-// Stand-in for MSDK's WeChat entry (not to be had here): takes WeChat's intent and finishes.
+// Stand-in for MSDK's WeChat entry: takes WeChat's intent and finishes.
 package com.tencent.msdk.weixin;
 
 import android.app.Activity;

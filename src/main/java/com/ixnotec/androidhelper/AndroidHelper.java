@@ -38,7 +38,7 @@ public class AndroidHelper {
 			class CpuFilter implements FileFilter {
 				@Override
 				public boolean accept(File paramFile) {
-					if (Pattern.matches("cpu[0-9]", paramFile.getName())) {
+					if (Pattern.matches("cpu[0-9]+", paramFile.getName())) {
 						return true;
 					}
 					return false;
@@ -102,6 +102,7 @@ public class AndroidHelper {
 	
 	public static void DownloadApk(String url, String apkPath, String apkName) {
 		HttpURLConnection urlConnection = null;
+		FileOutputStream fos = null;
 		try {
 	        URL infoUrl = new URL(url);  
 	  
@@ -110,7 +111,6 @@ public class AndroidHelper {
 	        int totalLen = urlConnection.getContentLength();
 	        int nCurLen = 0;
             InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
-            FileOutputStream fos = null;
             if (inputStream != null) {  
                 File apkFile = new File(apkPath, apkName);  
                 fos = new FileOutputStream(apkFile);  
@@ -129,11 +129,16 @@ public class AndroidHelper {
             DownloadCallback(totalLen, totalLen, true);
         } catch (MalformedURLException e) {
         	e.printStackTrace();  
+        	DownloadCallback(-1, -1, false);
         } catch (IOException e) {  
         	e.printStackTrace();  
+        	DownloadCallback(-1, -1, false);
         } finally {  
             if (urlConnection != null) {  
             	urlConnection.disconnect();  
+            }
+            if (fos != null) {
+            	try { fos.close(); } catch (IOException e) {}
             }
         }
 	}

@@ -40,7 +40,7 @@ public class MainActivity extends ApolloPlayerActivity
         }
         catch (Exception e)
         {
-			
+            Log.e("MainActivity", "onCreate", e);
         }
     }
 
@@ -92,7 +92,7 @@ public class MainActivity extends ApolloPlayerActivity
         }
         catch (Exception e)
         {
-			
+            Log.e("MainActivity", "onActivityResult", e);
         }
     }
 
@@ -105,7 +105,7 @@ public class MainActivity extends ApolloPlayerActivity
         }
         catch (Exception e)
         {
-			
+            Log.e("MainActivity", "onNewIntent", e);
         }
     }
 

@@ -56,7 +56,7 @@ public class JobsTest {
 
     @Test
     public void coresCountsTheCpuEntries() {
-        assertEquals(new File("/sys/devices/system/cpu").list((dir, name) -> name.matches("cpu[0-9]")).length, GetCoresNum());
+        assertEquals(new File("/sys/devices/system/cpu").list((dir, name) -> name.matches("cpu[0-9]+")).length, GetCoresNum());
     }
 
     @Test
@@ -67,7 +67,7 @@ public class JobsTest {
 
     @Test
     public void availableMemoryIsInMegabytes() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        var activity = Robolectric.setupActivity(MainActivity.class);
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
         info.availMem = (300L << 20) + 1000;
         shadowOf(activity.getSystemService(ActivityManager.class)).setMemoryInfo(info);
@@ -76,7 +76,7 @@ public class JobsTest {
 
     @Test
     public void apkPathIsTheInstalledSourceOrNull() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        var activity = Robolectric.setupActivity(MainActivity.class);
         assertEquals(activity.getApplicationInfo().sourceDir, GetApkPath(activity));
         shadowOf(activity.getPackageManager()).removePackage("com.tencent.ixnotec");
         assertNull(GetApkPath(activity));
@@ -84,7 +84,7 @@ public class JobsTest {
 
     @Test
     public void installAsksToViewTheArchive() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        var activity = Robolectric.setupActivity(MainActivity.class);
         InstallApk(activity, "/sdcard/dl", "game.apk");
         Intent request = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive file:///sdcard/dl/game.apk",
@@ -92,7 +92,7 @@ public class JobsTest {
     }
 
     @Test
-    public void downloadsWriteTheFileAndReportProgressOnlyWhenTheyWork() throws Exception {
+    public void downloadsWriteTheFileAndReportProgressOrFailure() throws Exception {
         byte[] apk = new byte[3_000_000];
         new Random(7).nextBytes(apk);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -105,14 +105,14 @@ public class JobsTest {
         String site = "http://127.0.0.1:" + server.getAddress().getPort(), dir = Files.createTempDirectory("dl").toString();
         DownloadApk(site + "/missing.apk", dir, "missing.apk");
         DownloadApk("not a url", dir, "bad.apk");
-        assertEquals(List.of(), logs("UnityPlayer"));
+        String to = "VersionCheckUI DownloadApkCallback ";
+        assertEquals(List.of(to + "-1,-1,false", to + "-1,-1,false"), logs("UnityPlayer"));
         assertEquals(0, new File(dir).list().length);
 
         DownloadApk(site + "/game.apk", dir, "game.apk");
         assertArrayEquals(apk, Files.readAllBytes(new File(dir, "game.apk").toPath()));
         List<String> sent = logs("UnityPlayer");
-        String end = "VersionCheckUI DownloadApkCallback 3000000,3000000,";
-        assertEquals(List.of(end + "false", end + "true"), sent.subList(sent.size() - 2, sent.size()));
+        assertEquals(List.of(to + "3000000,3000000,false", to + "3000000,3000000,true"), sent.subList(sent.size() - 2, sent.size()));
         server.stop(0);
     }
 }

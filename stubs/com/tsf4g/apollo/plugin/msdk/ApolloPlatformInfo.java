@@ -1,4 +1,4 @@
-// Stand-in for the game SDK's MSDK platform info (not to be had here).
+// Stand-in for the game SDK's MSDK platform info.
 package com.tsf4g.apollo.plugin.msdk;
 
 public class ApolloPlatformInfo {

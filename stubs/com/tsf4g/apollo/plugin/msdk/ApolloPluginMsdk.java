@@ -1,4 +1,4 @@
-// Stand-in for the game SDK's MSDK plug-in (not to be had here): installing it does nothing.
+// Stand-in for the game SDK's MSDK plug-in: installing it does nothing.
 package com.tsf4g.apollo.plugin.msdk;
 
 public class ApolloPluginMsdk {
