@@ -37,8 +37,8 @@ public class AndroidHelper {
 			File dir = new File("/sys/devices/system/cpu/");
 			class CpuFilter implements FileFilter {
 				@Override
-				public boolean accept(File paramFile) {
-					if (Pattern.matches("cpu[0-9]+", paramFile.getName())) {
+				public boolean accept(File pathname) {
+					if (Pattern.matches("cpu[0-9]+", pathname.getName())) {
 						return true;
 					}
 					return false;
@@ -60,11 +60,9 @@ public class AndroidHelper {
 		int nMaxFreq = 0;
 		try {
 			String filePath = "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq";
-			String firstLine;
 			FileReader file = new FileReader(filePath);
 			BufferedReader buffer = new BufferedReader(file);
-			firstLine = buffer.readLine();
-			nMaxFreq = Integer.parseInt(firstLine.trim());
+			nMaxFreq = Integer.parseInt(buffer.readLine().trim());
 			
 			buffer.close();
 			file.close();
@@ -79,8 +77,7 @@ public class AndroidHelper {
 		ActivityManager activityManager = (ActivityManager)ctx.getSystemService(Context.ACTIVITY_SERVICE);
 		ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();  
 		activityManager.getMemoryInfo( memoryInfo);
-		float mem = memoryInfo.availMem / 1024 / 1024;
-		return mem ;
+		return memoryInfo.availMem / 1024 / 1024;
 	}
 	
 	public static String GetApkPath(Context ctx) {
@@ -104,9 +101,9 @@ public class AndroidHelper {
 		HttpURLConnection urlConnection = null;
 		FileOutputStream fos = null;
 		try {
-	        URL infoUrl = new URL(url);  
+	        URL apkUrl = new URL(url);  
 	  
-	        urlConnection = (HttpURLConnection)infoUrl.openConnection();
+	        urlConnection = (HttpURLConnection)apkUrl.openConnection();
 
 	        int totalLen = urlConnection.getContentLength();
 	        int nCurLen = 0;
