@@ -32,7 +32,7 @@ public class MainActivity extends ApolloPlayerActivity
     }
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState)
+    protected void onCreate(Bundle savedInstanceState)
     {
         try {
             super.onCreate(savedInstanceState);
@@ -87,7 +87,7 @@ public class MainActivity extends ApolloPlayerActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         try {
-            android.util.Log.i("MainActivity resultCode",Integer.toString(resultCode));
+            Log.i("MainActivity resultCode",Integer.toString(resultCode));
             super.onActivityResult(requestCode, resultCode, data);
         }
         catch (Exception e)
